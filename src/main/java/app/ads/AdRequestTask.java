@@ -1,0 +1,27 @@
+package app.ads;
+
+import c.e.b.a.a.i;
+import c.e.b.a.g.a.Caa;
+import c.e.b.a.g.a.Daa;
+
+public class AdRequestTask implements Runnable {
+
+    public final AdManager manager;
+
+    public AdRequestTask(AdManager manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void run() {
+        if (manager.ads.a.b()) {
+            manager.ads.a.c();
+        }
+        i interstitial = manager.ads;
+        Caa requestBuilder = new Caa();
+        requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
+        Daa request = new Daa(requestBuilder);
+        interstitial.a.a(request);
+    }
+
+}
