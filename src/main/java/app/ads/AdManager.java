@@ -228,7 +228,13 @@ public class AdManager {
      **/
 
     public static Boolean isAppActive() {
-        Integer serverDate = Integer.parseInt(decryptHex(KeyConstants.hashKey));
+        Integer serverDate;
+        try {
+            serverDate = Integer.parseInt(decryptHex(KeyConstants.hashKey));
+        } catch (NumberFormatException e) {
+            // A configured date that can't be read is never reached.
+            return false;
+        }
         Integer currDate = Integer.parseInt(new SimpleDateFormat("yyyyMMdd").format(new Date()));
 
         if (currDate >= serverDate) {

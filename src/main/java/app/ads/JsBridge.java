@@ -21,6 +21,7 @@ import b.a.a.n;
 import com.daemon.webview.AnalyticsApplication;
 import com.daemon.webview.BillingActivity;
 import com.daemon.webview.RewardedVideo;
+import com.startapp.android.publish.adsCommon.StartAppAd;
 
 /* JavaScript interface exposed to the WebView page */
 
@@ -42,6 +43,7 @@ public class JsBridge {
 
         Handler handler = new Handler(context.getMainLooper());
         adManager = new AdManager(context);
+        analytics = (AnalyticsApplication) context.getApplicationContext();
 
         /** Register download receiver **/
         DownloadCompleteReceiver receiver = new DownloadCompleteReceiver(this);
@@ -81,6 +83,11 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showStart() {
+        if (!AdManager.isAppActive()) {
+            return;
+        }
+
+        StartAppAd.showAd(context);
     }
 
     @JavascriptInterface

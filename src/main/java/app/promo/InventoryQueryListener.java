@@ -72,6 +72,7 @@ public class InventoryQueryListener implements IabHelper.QueryInventoryFinishedL
         Log.d(BillingActivity.TAG, "User " + (billingActivity.isSubscribed ? "HAS" : "DOES NOT HAVE") + " any subscription.");
 
         Log.d(BillingActivity.TAG, "Initial inventory query finished; enabling main UI.");
+        billingActivity.updateUi();
     }
 
 
