@@ -2,6 +2,7 @@ package com.daemon.webview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +89,17 @@ public class BillingActivityTest {
         activity.iabHelper.queryInventoryAsync(activity.inventoryListener);
         activity.purchasesReceiver.onReceive(activity, new Intent("com.android.vending.billing.PURCHASES_UPDATED"));
         assertEquals("Error: Error querying inventory. Another async operation in progress.", latestMessage());
+    }
+
+    @Test
+    public void destroyUnregistersTheReceiverAndUnbindsTheStore() {
+        ActivityController<BillingActivity> controller = Robolectric.buildActivity(BillingActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBoundServiceConnections().isEmpty());
+        assertFalse(shadowOf(RuntimeEnvironment.getApplication()).hasReceiverForIntent(
+                new Intent("com.android.vending.billing.PURCHASES_UPDATED")));
+        assertNull(controller.get().iabHelper);
     }
 
     @Test(expected = IabHelper.IabAsyncInProgressException.class)
