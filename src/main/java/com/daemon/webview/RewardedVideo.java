@@ -101,8 +101,9 @@ public class RewardedVideo extends Activity {
     }
 
     public static void addCoins(RewardedVideo video, int amount) {
-        int coins = video.coins().getInt("coins", 0) + amount;
-        video.coins().edit().putInt("coins", coins).apply();
+        SharedPreferences settings = video.coins();
+        int coins = settings.getInt("coins", 0) + amount;
+        settings.edit().putInt("coins", coins).apply();
         video.showCoins(coins);
     }
 
