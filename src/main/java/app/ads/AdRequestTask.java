@@ -4,6 +4,8 @@ import c.e.b.a.a.i;
 import c.e.b.a.g.a.Caa;
 import c.e.b.a.g.a.Daa;
 
+import app.promo.KeyConstants;
+
 public class AdRequestTask implements Runnable {
 
     public final AdManager manager;
@@ -14,6 +16,10 @@ public class AdRequestTask implements Runnable {
 
     @Override
     public void run() {
+        if (manager.ads == null) {
+            manager.ads = new i(manager.context);
+            manager.ads.a(AdManager.decryptHex(KeyConstants.encryptedKeyTwo));
+        }
         if (manager.ads.a.b()) {
             manager.ads.a.c();
         }

@@ -85,6 +85,12 @@ public class JsBridgeTest {
     }
 
     @Test
+    public void interstitialTaskLoadsAnAdEvenIfTheManagerWasBuiltBeforeTheDate() {
+        new AdRequestTask(bridge.adManager).run();
+        assertTrue(bridge.adManager.ads.a.b());
+    }
+
+    @Test
     public void bannerFailureFallsBackToStartAppWhileAdsAreActive() {
         ViewGroup banner = activity.findViewById(R.id.banner);
         new BannerShowListener(bridge.adManager, banner).a(3);
