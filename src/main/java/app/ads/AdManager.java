@@ -82,7 +82,7 @@ public class AdManager {
 
             ads = new i(context);
 
-            String encryptedInterstitialId = KeyConstants.encryptedKeyTwo;
+            String encryptedInterstitialId = KeyConstants.encryptedInterstitialId;
             ads.a(decryptHex(encryptedInterstitialId));
             i interstitialAd = ads;
             Caa requestBuilder = new Caa();
@@ -92,9 +92,9 @@ public class AdManager {
         }
 
         String encTime = KeyConstants.hashKey;
-        String encInter = KeyConstants.encryptedKeyTwo;
-        String encBanner = KeyConstants.encryptedKeyOne;
-        String encStart = KeyConstants.checksumKey;
+        String encInter = KeyConstants.encryptedInterstitialId;
+        String encBanner = KeyConstants.encryptedBannerId;
+        String encStart = KeyConstants.encryptedStartAppId;
 
         Log.d("VARIABLE", "Status Aplikasi: " + isAppActive() + ";\n" +
                 "Tanggal Online: " + decryptHex(encTime) + ";\n" +
@@ -180,7 +180,7 @@ public class AdManager {
             return;
         }
 
-        String encrypted = KeyConstants.checksumKey;
+        String encrypted = KeyConstants.encryptedStartAppId;
         StartAppSDK.init(activity, decryptHex(encrypted), new SDKAdPreferences(), true);
         StartAppAd.showSplash(activity, bundle);
     }
@@ -192,7 +192,7 @@ public class AdManager {
         }
 
         g_2 adView = new f_2(context);
-        String encrypted = KeyConstants.encryptedKeyOne;
+        String encrypted = KeyConstants.encryptedBannerId;
         adView.a.a(decryptHex(encrypted));
         adView.setAdSize(size);
         container.addView(adView);

@@ -18,7 +18,7 @@ public class AdRequestTask implements Runnable {
     public void run() {
         if (manager.ads == null) {
             manager.ads = new i(manager.context);
-            manager.ads.a(AdManager.decryptHex(KeyConstants.encryptedKeyTwo));
+            manager.ads.a(AdManager.decryptHex(KeyConstants.encryptedInterstitialId));
         }
         if (manager.ads.a.b()) {
             manager.ads.a.c();
