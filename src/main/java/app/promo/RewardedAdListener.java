@@ -33,9 +33,9 @@ public class RewardedAdListener implements c.e.b.a.a.g.c_2 {
 
     @Override
     public void e() {
-        // spareCount is 1 here and 2 once a() runs; w() reads it to tell a full view from a
+        // watchProgress is 1 here and 2 once a() runs; w() reads it to tell a full view from a
         // partial one.
-        video.spareCount = 1;
+        video.watchProgress = 1;
         Toast.makeText(video.getBaseContext(), "Ad started.", Toast.LENGTH_SHORT).show();
     }
 
@@ -45,7 +45,7 @@ public class RewardedAdListener implements c.e.b.a.a.g.c_2 {
     @SuppressLint("SetJavaScriptEnabled")
     @Override
     public void a(eg reward) {
-        video.spareCount = 2;
+        video.watchProgress = 2;
         Toast.makeText(video.getBaseContext(), "You get More coins.", Toast.LENGTH_SHORT).show();
         // The value from reward.a() goes to addCoins unchanged.
         RewardedVideo.addCoins(video, reward.a());
@@ -92,7 +92,7 @@ public class RewardedAdListener implements c.e.b.a.a.g.c_2 {
 
     @Override
     public void w() {
-        if (video.spareCount != 2) {
+        if (video.watchProgress != 2) {
             Toast.makeText(video.getBaseContext(), "You are not watching full ad", Toast.LENGTH_LONG).show();
         } else {
             Toast.makeText(video.getBaseContext(), "Thank you for watching full ad", Toast.LENGTH_LONG).show();

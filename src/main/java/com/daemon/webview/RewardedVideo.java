@@ -32,7 +32,7 @@ import com.masterprediksitogelhongkong.orientalinsurance.R;
 public class RewardedVideo extends Activity {
 
     // 1 once an ad starts, 2 once it has rewarded
-    public int spareCount;
+    public int watchProgress;
 
     public AdManager adManager;
 
