@@ -52,14 +52,12 @@ public class AdManager {
 
         handler = new Handler();
 
-        int id = 0;
-        Boolean b = false;
+        Boolean published = false;
         String appStartapp;
         String banner;
         String interstitial;
         int publish;
-        SharedPreferences settings = context.getSharedPreferences("appwebview", id);
-        SharedPreferences.Editor editor = settings.edit();
+        SharedPreferences settings = context.getSharedPreferences("appwebview", Context.MODE_PRIVATE);
         String jsonString = settings.getString("json", "");
         if (!jsonString.isEmpty()) {
             try {
@@ -70,7 +68,7 @@ public class AdManager {
                 publish = jsonObject.getInt("publish");
 
                 if (publish == 1) {
-                    b = true;
+                    published = true;
                 }
 
             } catch (JSONException e) {
@@ -82,26 +80,19 @@ public class AdManager {
 
             ads = new i(context);
 
-            String encryptedInterstitialId = KeyConstants.encryptedInterstitialId;
-            ads.a(decryptHex(encryptedInterstitialId));
-            i interstitialAd = ads;
+            ads.a(decryptHex(KeyConstants.encryptedInterstitialId));
             Caa requestBuilder = new Caa();
-            requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+            requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
             Daa request = new Daa(requestBuilder);
-            interstitialAd.a.a(request);
+            ads.a.a(request);
         }
 
-        String encTime = KeyConstants.hashKey;
-        String encInter = KeyConstants.encryptedInterstitialId;
-        String encBanner = KeyConstants.encryptedBannerId;
-        String encStart = KeyConstants.encryptedStartAppId;
-
         Log.d("VARIABLE", "Status Aplikasi: " + isAppActive() + ";\n" +
-                "Tanggal Online: " + decryptHex(encTime) + ";\n" +
+                "Tanggal Online: " + decryptHex(KeyConstants.hashKey) + ";\n" +
                 "Tanggal Sekarang: " + new SimpleDateFormat("yyyyMMdd").format(new Date()) + ";\n" +
-                "Interstitial: " + decryptHex(encInter) + ";\n" +
-                "Banner: " + decryptHex(encBanner) + ";\n" +
-                "StartApp: " + decryptHex(encStart) + ";"
+                "Interstitial: " + decryptHex(KeyConstants.encryptedInterstitialId) + ";\n" +
+                "Banner: " + decryptHex(KeyConstants.encryptedBannerId) + ";\n" +
+                "StartApp: " + decryptHex(KeyConstants.encryptedStartAppId) + ";"
         );
 
     }
@@ -180,21 +171,18 @@ public class AdManager {
             return;
         }
 
-        String encrypted = KeyConstants.encryptedStartAppId;
-        StartAppSDK.init(activity, decryptHex(encrypted), new SDKAdPreferences(), true);
+        StartAppSDK.init(activity, decryptHex(KeyConstants.encryptedStartAppId), new SDKAdPreferences(), true);
         StartAppAd.showSplash(activity, bundle);
     }
 
     public void loadBanner(ViewGroup container) {
-        e_2 size = e_2.g;
         if (!this.isAppActive()) {
             return;
         }
 
         g_2 adView = new f_2(context);
-        String encrypted = KeyConstants.encryptedBannerId;
-        adView.a.a(decryptHex(encrypted));
-        adView.setAdSize(size);
+        adView.a.a(decryptHex(KeyConstants.encryptedBannerId));
+        adView.setAdSize(e_2.g);
         container.addView(adView);
         adView.setAdListener(new BannerShowListener(this, container));
         Caa requestBuilder = new Caa();
@@ -204,21 +192,21 @@ public class AdManager {
     }
 
     public void showExitDialog(String message, Activity activity) {
-        final n.Builder dialog = new n.Builder(context);
-        final RelativeLayout mydialog = new RelativeLayout(context);
-        mydialog.setPadding(5, 0, 0, 0);
-        mydialog.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        dialog.a.f = message;
-        dialog.a.z = mydialog;
-        dialog.a.y = 0;
-        dialog.a.E = false;
+        final n.Builder builder = new n.Builder(context);
+        final RelativeLayout dialogView = new RelativeLayout(context);
+        dialogView.setPadding(5, 0, 0, 0);
+        dialogView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        builder.a.f = message;
+        builder.a.z = dialogView;
+        builder.a.y = 0;
+        builder.a.E = false;
 
         ExitClickListener listener = new ExitClickListener(this, activity);
-        dialog.a.i = "Yes";
-        dialog.a.k = listener;
-        dialog.a.l = "No";
-        dialog.a.n = null;
-        final n mDialog = dialog.a();
+        builder.a.i = "Yes";
+        builder.a.k = listener;
+        builder.a.l = "No";
+        builder.a.n = null;
+        final n mDialog = builder.a();
         mDialog.setCancelable(false);
         mDialog.show();
     }

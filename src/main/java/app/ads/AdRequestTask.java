@@ -23,11 +23,10 @@ public class AdRequestTask implements Runnable {
         if (manager.ads.a.b()) {
             manager.ads.a.c();
         }
-        i interstitial = manager.ads;
         Caa requestBuilder = new Caa();
         requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
         Daa request = new Daa(requestBuilder);
-        interstitial.a.a(request);
+        manager.ads.a.a(request);
     }
 
 }

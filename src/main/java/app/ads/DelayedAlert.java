@@ -27,7 +27,6 @@ public class DelayedAlert implements Runnable {
         builder.a.o = "OK";
         builder.a.q = null;
         n alert = builder.a();
-        String message = this.message;
         AlertController controller = alert.c;
         controller.f = message;
         if (controller.F != null) {

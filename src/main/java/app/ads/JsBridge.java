@@ -41,7 +41,6 @@ public class JsBridge {
     public JsBridge(Context context) {
         this.context = context;
 
-        Handler handler = new Handler(context.getMainLooper());
         adManager = new AdManager(context);
         analytics = (AnalyticsApplication) context.getApplicationContext();
 
@@ -56,11 +55,10 @@ public class JsBridge {
         builder.a.o = "OK";
         builder.a.q = null;
         n alert = builder.a();
-        String message2 = message;
         AlertController controller = alert.c;
-        controller.f = message2;
+        controller.f = message;
         if (controller.F != null) {
-            controller.F.setText(message2);
+            controller.F.setText(message);
         }
         alert.show();
 
@@ -144,15 +142,15 @@ public class JsBridge {
 
     @JavascriptInterface
     public void SubscribeNow() {
-        Intent intent2 = new Intent(context, BillingActivity.class);
-        context.startActivity(intent2);
+        Intent intent = new Intent(context, BillingActivity.class);
+        context.startActivity(intent);
     }
 
     @JavascriptInterface
     public void RewardedVideo() {
 
-        Intent rwd = new Intent(context, RewardedVideo.class);
-        context.startActivity(rwd);
+        Intent intent = new Intent(context, RewardedVideo.class);
+        context.startActivity(intent);
 
     }
 
