@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import c.e.b.a.a.g.a_2;
 import c.e.b.a.a.i;
-import c.e.b.a.g.a.mg;
 
 import com.google.ads.mediation.AbstractAdViewAdapter;
 
@@ -22,7 +21,7 @@ public final class AdOpenBridge extends a_2 {
         if (ad != null) {
             if (adapter.f_3 != null) {
                 Bundle extras = ad.a.a();
-                ((mg) adapter.f_3).a(extras);
+                adapter.f_3.a(extras);
             }
         }
     }
