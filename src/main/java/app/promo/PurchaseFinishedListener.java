@@ -2,7 +2,6 @@ package app.promo;
 
 import android.content.Intent;
 import android.util.Log;
-import android.webkit.WebView;
 
 import app.billing.IabHelper;
 import app.billing.IabResult;
@@ -29,7 +28,7 @@ public class PurchaseFinishedListener implements IabHelper.OnIabPurchaseFinished
         // The webview layout is restored before any check, so it is in place even when the
         // purchase failed or was rejected.
         billingActivity.setContentView(R.layout.webview);
-        BillingActivity.setWebView(billingActivity, (WebView) billingActivity.findViewById(R.id.webview_component));
+        BillingActivity.setWebView(billingActivity, billingActivity.findViewById(R.id.webview_component));
         BillingActivity.getWebView(billingActivity).getSettings().setJavaScriptEnabled(true);
 
         // Stop if the billing helper is gone.

@@ -1,14 +1,11 @@
 package app.promo;
 
 import android.annotation.SuppressLint;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.Toast;
 
 import c.e.b.a.g.a.Caa;
 import c.e.b.a.g.a.Daa;
 import c.e.b.a.g.a.eg;
-import c.e.b.a.g.a.hg;
 
 import com.daemon.webview.RewardedVideo;
 import com.masterprediksitogelhongkong.orientalinsurance.R;
@@ -72,19 +69,19 @@ public class RewardedAdListener implements c.e.b.a.a.g.c_2 {
                 // The webview layout replaces the current one, so the view must be looked up again
                 // before use.
                 video.setContentView(R.layout.webview);
-                RewardedVideo.setWebView(video, (WebView) video.findViewById(R.id.webview_component));
+                RewardedVideo.setWebView(video, video.findViewById(R.id.webview_component));
                 RewardedVideo.getWebView(video).getSettings().setJavaScriptEnabled(true);
                 RewardedVideo.getWebView(video).loadUrl("https://blog.example/2019/08/prediksismuapasaran1.html?m=1");
-                video.adManager.showBanner((ViewGroup)video.findViewById(R.id.banner));
+                video.adManager.showBanner(video.findViewById(R.id.banner));
                 // Clearing the selection keeps a later reward from reopening this page.
                 SelectedProduct.selectedProduct = "";
                 break;
             case "Bocoran":
                 video.setContentView(R.layout.webview);
-                RewardedVideo.setWebView(video, (WebView) video.findViewById(R.id.webview_component));
+                RewardedVideo.setWebView(video, video.findViewById(R.id.webview_component));
                 RewardedVideo.getWebView(video).getSettings().setJavaScriptEnabled(true);
                 RewardedVideo.getWebView(video).loadUrl("https://blog.example/2019/08/bocoransmuapasaran1.html?m=1");
-                video.adManager.showBanner((ViewGroup)video.findViewById(R.id.banner));
+                video.adManager.showBanner(video.findViewById(R.id.banner));
                 SelectedProduct.selectedProduct = "";
                 break;
         }
@@ -108,11 +105,11 @@ public class RewardedAdListener implements c.e.b.a.a.g.c_2 {
 
         // Request a new ad after the failure
         c.e.b.a.a.g.b_2 rewardedVideoAd = RewardedVideo.getRewardedAd(video);
-        String AD_UNIT_ID = video.getString(R.string.ad_unit_id);
+        String adUnitId = video.getString(R.string.ad_unit_id);
         // Each failure immediately sends a fresh request for the same ad unit id.
         Caa requestBuilder = new Caa();
         requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
         Daa adRequest = new Daa(requestBuilder);
-        ((hg)rewardedVideoAd).a(AD_UNIT_ID, adRequest);
+        rewardedVideoAd.a(adUnitId, adRequest);
     }
 }

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import app.ads.JsBridge;
@@ -38,7 +37,7 @@ public class MainActivity extends Activity {
         bridge = new JsBridge(this);
         webView.addJavascriptInterface(bridge, "Android");
         bridge.adManager.showSplash(this, savedInstanceState);
-        bridge.adManager.loadBanner((ViewGroup) findViewById(R.id.banner));
+        bridge.adManager.loadBanner(findViewById(R.id.banner));
         webView.loadUrl(MenuItems.welcomeEntries[0].split(">")[1]);
     }
 

@@ -57,7 +57,7 @@ public class RewardedVideo extends Activity {
         findViewById(R.id.prem_sgp).setOnClickListener(new PremSgpClickListener(this));
         findViewById(R.id.subscribe).setOnClickListener(new BillingOpenClickListener(this));
         findViewById(R.id.menu_buttons).setVisibility(View.GONE);
-        new RewardTimer(this, 10000, 1000, (TextView) findViewById(R.id.countdown)).start();
+        new RewardTimer(this, 10000, 1000, findViewById(R.id.countdown)).start();
         rewardedAd = new hg();
         rewardedAd.a(new RewardedAdListener(this));
         loadRewardedAd();

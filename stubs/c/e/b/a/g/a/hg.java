@@ -21,6 +21,7 @@ public class hg implements b_2 {
         this.listener = listener;
     }
 
+    @Override
     public void a(String adUnitId, Daa request) {
         loaded = true;
         listener.A();
