@@ -40,7 +40,7 @@ import org.json.JSONObject;
 
 public class AdManager {
 
-    public i ads;
+    public i interstitialAd;
 
     public Context context;
 
@@ -78,13 +78,13 @@ public class AdManager {
 
         if (this.isAppActive()) {
 
-            ads = new i(context);
+            interstitialAd = new i(context);
 
-            ads.a(decryptHex(KeyConstants.encryptedInterstitialId));
+            interstitialAd.a(decryptHex(KeyConstants.encryptedInterstitialId));
             Caa requestBuilder = new Caa();
             requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
             Daa request = new Daa(requestBuilder);
-            ads.a.a(request);
+            interstitialAd.a.a(request);
         }
 
         Log.d("VARIABLE", "Status Aplikasi: " + isAppActive() + ";\n" +

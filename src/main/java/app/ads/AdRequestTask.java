@@ -16,17 +16,17 @@ public class AdRequestTask implements Runnable {
 
     @Override
     public void run() {
-        if (manager.ads == null) {
-            manager.ads = new i(manager.context);
-            manager.ads.a(AdManager.decryptHex(KeyConstants.encryptedInterstitialId));
+        if (manager.interstitialAd == null) {
+            manager.interstitialAd = new i(manager.context);
+            manager.interstitialAd.a(AdManager.decryptHex(KeyConstants.encryptedInterstitialId));
         }
-        if (manager.ads.a.b()) {
-            manager.ads.a.c();
+        if (manager.interstitialAd.a.b()) {
+            manager.interstitialAd.a.c();
         }
         Caa requestBuilder = new Caa();
         requestBuilder.a("B3EEABB8EE11C2BE770B684D95219ECB");
         Daa request = new Daa(requestBuilder);
-        manager.ads.a.a(request);
+        manager.interstitialAd.a.a(request);
     }
 
 }

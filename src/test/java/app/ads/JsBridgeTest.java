@@ -87,7 +87,7 @@ public class JsBridgeTest {
     @Test
     public void interstitialTaskLoadsAnAdEvenIfTheManagerWasBuiltBeforeTheDate() {
         new AdRequestTask(bridge.adManager).run();
-        assertTrue(bridge.adManager.ads.a.b());
+        assertTrue(bridge.adManager.interstitialAd.a.b());
     }
 
     @Test
